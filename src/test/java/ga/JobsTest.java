@@ -1,7 +1,6 @@
 package ga;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -14,6 +13,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
@@ -110,7 +110,7 @@ public class JobsTest {
         return 300;
     }
 
-    static boolean waitFor(java.util.function.BooleanSupplier done, long millis) throws Exception {
+    static boolean waitFor(BooleanSupplier done, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);

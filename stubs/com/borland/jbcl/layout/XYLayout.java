@@ -16,9 +16,6 @@ import java.util.Map;
 public class XYLayout implements LayoutManager2 {
     Map<Component, XYConstraints> constraints = new HashMap<Component, XYConstraints>();
 
-    public XYLayout() {
-    }
-
     public void addLayoutComponent(Component comp, Object constr) {
         constraints.put(comp, (XYConstraints) constr);
     }
