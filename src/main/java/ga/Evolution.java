@@ -1,5 +1,7 @@
 package ga;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Background hill climber. Each round it builds 10 candidates per operator from the current
  * species. It adopts the best one only if it strictly improves the fitness.
@@ -27,6 +29,16 @@ public class Evolution extends Thread {
             sleep(sp);
         }
         catch(InterruptedException e) {}
+    }
+    
+    // Swing components may only be changed on the event thread; waits until it is done.
+    void onEDT(Runnable r) {
+        try {
+            SwingUtilities.invokeAndWait(r);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
     }
     
     public void run() {
@@ -104,7 +116,11 @@ public class Evolution extends Thread {
                 sFit = xFrepro;
             }
             
-            spe.showrun();
+            onEDT(new Runnable() {
+                public void run() {
+                    spe.showrun();
+                }
+            });
             // Only a strictly lower score is adopted. The generation and operator counters
             // therefore count improvements, not loop rounds.
             if (spe.fitness>sFit) {
@@ -124,7 +140,11 @@ public class Evolution extends Thread {
                     spe.crossCC++;
                 }
             }
-            spe.updateINFO();
+            onEDT(new Runnable() {
+                public void run() {
+                    spe.updateINFO();
+                }
+            });
 
             // Short pause between rounds so the UI can repaint.
             sleepy(25);

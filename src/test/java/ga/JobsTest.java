@@ -1,6 +1,7 @@
 package ga;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -191,10 +193,16 @@ public class JobsTest {
         }
         press(frame.threadC);
         Species s = species().get(0);
+        // the evolution thread must change the dialog's components on the event thread only
+        AtomicBoolean offEdt = new AtomicBoolean();
+        Runnable seen = () -> offEdt.compareAndSet(false, !SwingUtilities.isEventDispatchThread());
+        onEdt(() -> s.runon.addPropertyChangeListener("text", e -> seen.run()));
+        onEdt(() -> s.genC.getDocument().addUndoableEditListener(e -> seen.run()));
         press(frame.StartB);
         assertTrue(waitFor(() -> s.fitness < 300, 30000));
         press(frame.StopB);
         Thread.sleep(1200);
+        assertFalse(offEdt.get());
         assertEquals(s.fitness, movesToGoal(frame.p, s.specy));
         assertEquals(String.valueOf(s.fitness), s.fitC.getText());
         long sum = Long.parseLong(s.crossC.getText()) + Long.parseLong(s.mutaC.getText())
