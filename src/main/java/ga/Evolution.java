@@ -28,13 +28,19 @@ public class Evolution extends Thread {
         try {
             sleep(sp);
         }
-        catch(InterruptedException e) {}
+        catch(InterruptedException e) {
+            // keep the request to end, so run() sees it
+            interrupt();
+        }
     }
     
     // Swing components may only be changed on the event thread; waits until it is done.
     void onEDT(Runnable r) {
         try {
             SwingUtilities.invokeAndWait(r);
+        }
+        catch(InterruptedException e) {
+            interrupt();
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -52,7 +58,8 @@ public class Evolution extends Thread {
         int cFcross;
         int sFit=0;
         
-        while (true) {
+        // Runs until interrupted, which happens when its Species dialog is closed.
+        while (!isInterrupted()) {
             // While evolution is switched off the thread polls once a second instead of exiting,
             // so it can resume.
             if (!spe.mainF.evo) {

@@ -9,6 +9,8 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Insets;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
@@ -94,10 +96,15 @@ public class Species extends JDialog {
 
         updateINFO();
         
-        // The thread reads and writes this dialog's fields directly.
+        // The thread reads and writes this dialog's fields directly. Closing the dialog ends it.
         Evolution ee = new Evolution(this);
         ee.setPriority(5);
         ee.start();
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                ee.interrupt();
+            }
+        });
 
         show();
     }
