@@ -32,7 +32,7 @@ public class Species extends JDialog {
      * Chromosome length, and so the most moves fitFunc will replay. It is also the score when the
      * goal is never reached.
      */
-    int siZe = 300;
+    int size = 300;
     long generation = 0;
     int fitness = 0;
     int crossCC = 0;
@@ -89,7 +89,7 @@ public class Species extends JDialog {
         mainF = (mainFrame)frame;
         
         // With max 3, every gene is 0..3, one of the four move directions.
-        specy = new DNA(3, siZe);
+        specy = new DNA(3, size);
         // The starting score must be set before the thread starts, because the thread only accepts
         // candidates that beat it.
         fitness = fitFunc(specy);
@@ -220,7 +220,7 @@ public class Species extends JDialog {
     void showDNA() {
         String dnaText = new String("");
         
-        for (int i=0; i<siZe; i++) {
+        for (int i=0; i<size; i++) {
            if (specy.chromosome[i]==0) {
                dnaText = dnaText.concat("U");
            }
@@ -350,7 +350,7 @@ public class Species extends JDialog {
         
         // Only the shortest prefix that solves the puzzle counts. Genes after the goal are
         // ignored.
-        for (i=0; i<siZe; i++) {
+        for (i=0; i<size; i++) {
             pos = findX(p);
             
             if (pos==0) {
@@ -366,6 +366,6 @@ public class Species extends JDialog {
             }
         }
         
-        return siZe;
+        return size;
     }
 }
