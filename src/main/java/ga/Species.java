@@ -98,7 +98,7 @@ public class Species extends JDialog {
         
         // The thread reads and writes this dialog's fields directly. Closing the dialog ends it.
         Evolution ee = new Evolution(this);
-        ee.setPriority(5);
+        ee.setPriority(Thread.NORM_PRIORITY);
         ee.start();
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
@@ -117,24 +117,24 @@ public class Species extends JDialog {
         
         panel1.setLayout(borderLayout1);
         
-        statusBar.setFont(new java.awt.Font("Dialog", 0, 15));
+        statusBar.setFont(new java.awt.Font("Dialog", Font.PLAIN, 15));
         statusBar.setForeground(Color.black);
         statusBar.setText("Species for Puzzle solve");
 
         panel1.setBackground(Color.pink);
         mainP.setLayout(borderLayout2);
-        jLabel1.setFont(new java.awt.Font("Dialog", 0, 10));
+        jLabel1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         jLabel1.setText("Generation");
-        genC.setFont(new java.awt.Font("Dialog", 0, 10));
+        genC.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         genC.setEditable(false);
         genC.setText("0");
         infoP.setLayout(xYLayout1);
-        jLabel2.setFont(new java.awt.Font("Dialog", 0, 10));
+        jLabel2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         jLabel2.setText("Fitness");
-        fitC.setFont(new java.awt.Font("Dialog", 0, 10));
+        fitC.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         fitC.setEditable(false);
         fitC.setText("0");
-        bodyGene.setFont(new java.awt.Font("Dialog", 0, 12));
+        bodyGene.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         bodyGene.setBorder(BorderFactory.createLineBorder(Color.black));
         bodyGene.setEditable(false);
         bodyGene.setMargin(new Insets(0, 0, 0, 0));
@@ -143,22 +143,22 @@ public class Species extends JDialog {
         bodyGene.setTabSize(8);
         bodyGene.setWrapStyleWord(true);
         reText.setText("Reproduction");
-        reText.setFont(new java.awt.Font("Dialog", 0, 10));
+        reText.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         reproC.setText("0");
         reproC.setEditable(false);
-        reproC.setFont(new java.awt.Font("Dialog", 0, 10));
+        reproC.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         jLabel4.setText("Mutation");
-        jLabel4.setFont(new java.awt.Font("Dialog", 0, 10));
+        jLabel4.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         mutaC.setText("0");
         mutaC.setEditable(false);
-        mutaC.setFont(new java.awt.Font("Dialog", 0, 10));
+        mutaC.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         jLabel5.setText("Crossover");
-        jLabel5.setFont(new java.awt.Font("Dialog", 0, 10));
+        jLabel5.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         crossC.setText("0");
         crossC.setEditable(false);
-        crossC.setFont(new java.awt.Font("Dialog", 0, 10));
+        crossC.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         noNO.setText("");
-        runon.setFont(new java.awt.Font("Dialog", 1, 15));
+        runon.setFont(new java.awt.Font("Dialog", Font.BOLD, 15));
         runon.setText("*");
         getContentPane().add(panel1);
         panel1.add(mainP, BorderLayout.CENTER);

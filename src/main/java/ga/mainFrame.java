@@ -107,20 +107,20 @@ public class mainFrame extends JFrame
     p9.setText("x");
     p9.addMouseListener(new mainFrame_p9_mouseAdapter(this));
     MainP.setFont(new java.awt.Font("SansSerif", Font.BOLD, 10));
-    StartB.setFont(new java.awt.Font("Dialog", 0, 10));
+    StartB.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
     StartB.setText("Start");
     StartB.addActionListener(new mainFrame_StartB_actionAdapter(this));
-    statusBar.setFont(new java.awt.Font("Dialog", 0, 15));
+    statusBar.setFont(new java.awt.Font("Dialog", Font.PLAIN, 15));
     statusBar.setForeground(Color.red);
     statusBar.setRequestFocusEnabled(true);
     statusBar.setText("Puzzle solve with Genetic Algorithm");
     contentPane.setBackground(SystemColor.info);
-    threadC.setFont(new java.awt.Font("Dialog", 0, 10));
+    threadC.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
     threadC.setText("Create Thread");
     threadC.addActionListener(new mainFrame_threadC_actionAdapter(this));
     StopB.setText("Stop");
     StopB.addActionListener(new mainFrame_StopB_actionAdapter(this));
-    StopB.setFont(new java.awt.Font("Dialog", 0, 10));
+    StopB.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
     // Grid cells sit at x 30/88/146 and y 27/83/138, so p1..p9 read left to right, top to bottom.
     MainP.add(p5, new XYConstraints(88, 83, 38, 34));
     MainP.add(p9, new XYConstraints(146, 138, 38, 34));
