@@ -48,9 +48,7 @@ public class DNA {
         int count = rand.nextInt(size/2);
         for (int i=0; i<count; i++) {
             int pos = rand.nextInt(size);
-            int value = rand.nextInt(max+1);
-            
-            chromosome[pos] = value;
+            chromosome[pos] = rand.nextInt(max+1);
         }
     }
     
@@ -65,8 +63,7 @@ public class DNA {
         int count = rand.nextInt(size/2);
         for (int i=0; i<count; i++) {
             int pos = rand.nextInt(size);
-            int value = rand.nextInt(max+1);
-            newDNA.chromosome[pos] = value;
+            newDNA.chromosome[pos] = rand.nextInt(max+1);
         }
         return newDNA;
     }
@@ -75,8 +72,7 @@ public class DNA {
      * Despite the name, this is a fresh random chromosome that inherits nothing from this one.
      */
     public DNA reproduction() {
-        DNA newDNA = new DNA(this.max, this.size);
-        return newDNA;
+        return new DNA(this.max, this.size);
     }
     
     public DNA crossover(DNA pair) {

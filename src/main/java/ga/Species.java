@@ -218,7 +218,7 @@ public class Species extends JDialog {
      * Renders each gene as a move letter: 0=U, 1=D, 2=L, 3=R. Any other value is skipped.
      */
     void showDNA() {
-        String dnaText = new String("");
+        String dnaText = "";
         
         for (int i=0; i<size; i++) {
            if (specy.chromosome[i]==0) {
