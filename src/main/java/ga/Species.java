@@ -59,7 +59,7 @@ public class Species extends JDialog {
     JTextField mutaC = new JTextField();
     JLabel jLabel5 = new JLabel();
     JTextField crossC = new JTextField();
-    JLabel noNO = new JLabel();
+    JLabel spacer = new JLabel();
     JPanel westP = new JPanel();
     JPanel eastP = new JPanel();
     JPanel northP = new JPanel();
@@ -157,7 +157,7 @@ public class Species extends JDialog {
         crossC.setText("0");
         crossC.setEditable(false);
         crossC.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
-        noNO.setText("");
+        spacer.setText("");
         runon.setFont(new java.awt.Font("Dialog", Font.BOLD, 15));
         runon.setText("*");
         getContentPane().add(panel1);
@@ -174,7 +174,7 @@ public class Species extends JDialog {
         infoP.add(jLabel5,  new XYConstraints(7, 13, -1, -1));
         mainP.add(bodyGene, BorderLayout.CENTER);
         mainP.add(westP, BorderLayout.WEST);
-        infoP.add(noNO,     new XYConstraints(337, 58, 24, 13));
+        infoP.add(spacer,     new XYConstraints(337, 58, 24, 13));
         infoP.add(genC, new XYConstraints(193, 46, 72, 17));
         infoP.add(jLabel1,  new XYConstraints(129, 49, -1, -1));
         infoP.add(runon, new XYConstraints(272, 38, 72, 27));
