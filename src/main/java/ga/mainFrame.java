@@ -377,7 +377,7 @@ public class mainFrame extends JFrame
   }
   
   /**
-   * Clearing the flag does not stop any Species already created.
+   * Clearing the flag pauses every Species; their threads keep waiting until Start sets it again.
    */
   void StopB_actionPerformed(ActionEvent e) 
   {
